@@ -1,0 +1,110 @@
+package f6.freedom.kernel;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * Tests run inside the phone stand-in (stubs/phone): each starts from the phone's stock files and
+ * reads what the app's root commands left there.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class PhoneTest {
+
+    @Before
+    public void stock() throws Exception {
+        run("stock");
+    }
+
+    /** The screens' refresh threads never end on their own; stop them so they outlive no test. */
+    @After
+    public void stopRefreshing() {
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            Class<?> screen = thread.getClass().getEnclosingClass();
+            if (screen == MainActivity.class || screen == FreedomSettings.class) {
+                thread.interrupt();
+            }
+        }
+    }
+
+    static void run(String... command) throws Exception {
+        if (new ProcessBuilder(command).inheritIO().start().waitFor() != 0) {
+            throw new AssertionError(String.join(" ", command) + " failed");
+        }
+    }
+
+    static String read(String path) throws IOException {
+        return new String(Files.readAllBytes(Paths.get(path))).trim();
+    }
+
+    static void write(String path, String text) throws IOException {
+        Files.write(Paths.get(path), (text + "\n").getBytes());
+    }
+
+    /** Waits for the next one-second refresh of the screen and lets it run. */
+    static void refresh() throws InterruptedException {
+        Thread.sleep(1200);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The app's own preferences file, where the screens store their choices. */
+    static SharedPreferences preferences() {
+        return RuntimeEnvironment.getApplication().getSharedPreferences("preferences", Context.MODE_PRIVATE);
+    }
+
+    static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** Clicks the view showing this text, as a person would. */
+    static void click(Activity activity, String label) {
+        View view = find(activity.getWindow().getDecorView(), label);
+        if (view == null) {
+            throw new AssertionError("no view shows " + label);
+        }
+        view.performClick();
+    }
+
+    static View find(View view, String label) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(label)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), label);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The message of the dialog on screen, or null where none is showing. */
+    static String dialogMessage() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog == null || !dialog.isShowing()) {
+            return null;
+        }
+        TextView message = dialog.findViewById(android.R.id.message);
+        return message == null ? null : message.getText().toString();
+    }
+}
