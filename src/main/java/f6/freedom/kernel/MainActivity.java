@@ -261,6 +261,14 @@ public class MainActivity extends AppCompatActivity{
         return true;
     }
     @Override
+    public boolean dispatchKeyEvent(KeyEvent event) {
+        // The screen's onKeyDown decides on the menu key, down and up, before AppCompat hands it to the bar
+        if (event.getKeyCode() == KeyEvent.KEYCODE_MENU && onKeyDown(event.getKeyCode(), event)) {
+            return true;
+        }
+        return super.dispatchKeyEvent(event);
+    }
+    @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Swallow the hardware menu key
         if (keyCode == KeyEvent.KEYCODE_MENU) {
