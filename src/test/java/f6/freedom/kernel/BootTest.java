@@ -29,21 +29,21 @@ public class BootTest extends PhoneTest {
     public void withOnBootTheStoredOrDefaultChoicesComeBack() throws Exception {
         preferences().edit().putBoolean("OnBoot", true).commit();
         boot();
-        assertEquals("interactive 1188000 384000 " + ChoiceScreensTest.LIST.replace("cfq", "[cfq]"), settings(0));
-        assertEquals("interactive 1188000 384000 " + ChoiceScreensTest.LIST.replace("cfq", "[cfq]"), settings(1));
+        assertEquals("interactive 1188000 384000 " + schedulers("cfq"), settings(0));
+        assertEquals("interactive 1188000 384000 " + schedulers("cfq"), settings(1));
 
         preferences().edit().putInt("Gov", 16).putInt("Max", 27).putInt("Min", 24).putInt("Schlr", 10).commit();
         boot();
-        assertEquals("freedom 1620000 240000 " + ChoiceScreensTest.LIST.replace("row", "[row]"), settings(0));
-        assertEquals("freedom 1620000 240000 " + ChoiceScreensTest.LIST.replace("row", "[row]"), settings(1));
+        assertEquals("freedom 1620000 240000 " + schedulers("row"), settings(0));
+        assertEquals("freedom 1620000 240000 " + schedulers("row"), settings(1));
     }
 
     @Test
     public void withoutOnBootNothingIsWrittenAndTheChoicesAreCleared() throws Exception {
         preferences().edit().putInt("Gov", 16).putInt("Max", 27).putInt("Min", 24).putInt("Schlr", 10).commit();
         boot();
-        assertEquals("ondemand 1512000 384000 " + ChoiceScreensTest.LIST.replace("row", "[row]"), settings(0));
-        assertEquals("ondemand 1512000 384000 " + ChoiceScreensTest.LIST.replace("row", "[row]"), settings(1));
+        assertEquals("ondemand 1512000 384000 " + schedulers("row"), settings(0));
+        assertEquals("ondemand 1512000 384000 " + schedulers("row"), settings(1));
         assertFalse(preferences().contains("Gov"));
     }
 }

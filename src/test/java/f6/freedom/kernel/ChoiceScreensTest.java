@@ -11,7 +11,6 @@ import org.robolectric.Robolectric;
 public class ChoiceScreensTest extends PhoneTest {
 
     private static final String CPU = "/sys/devices/system/cpu/cpu";
-    static final String LIST = "noop deadline cfq fifo sio vr fiops tripndroid zen sioplus row";
 
     /** Opens the screen, clicks the button showing the label, and checks that it closed. */
     private static void choose(Class<? extends Activity> screen, String label) {
@@ -56,10 +55,10 @@ public class ChoiceScreensTest extends PhoneTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         FreedomSettings settings = Robolectric.buildActivity(FreedomSettings.class).setup().get();
         choose(Schedulers.class, "zen");
-        assertEquals(LIST.replace("zen", "[zen]"), read("/sys/block/mmcblk0/queue/scheduler"));
+        assertEquals(schedulers("zen"), read("/sys/block/mmcblk0/queue/scheduler"));
         choose(Schedulers.class, "deadline");
-        assertEquals(LIST.replace("deadline", "[deadline]"), read("/sys/block/mmcblk0/queue/scheduler"));
-        assertEquals(LIST.replace("deadline", "[deadline]"), read("/sys/block/mmcblk1/queue/scheduler"));
+        assertEquals(schedulers("deadline"), read("/sys/block/mmcblk0/queue/scheduler"));
+        assertEquals(schedulers("deadline"), read("/sys/block/mmcblk1/queue/scheduler"));
         assertEquals(1, preferences().getInt("Schlr", -1));
         refresh();
         assertEquals("deadline", text(settings, R.id.selectedsch));

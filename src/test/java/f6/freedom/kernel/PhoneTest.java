@@ -65,6 +65,11 @@ public abstract class PhoneTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** A scheduler node as the kernel shows it: the app's 11 schedulers, the active one in brackets. */
+    static String schedulers(String active) {
+        return "noop deadline cfq fifo sio vr fiops tripndroid zen sioplus row".replace(active, "[" + active + "]");
+    }
+
     /** The app's own preferences file, where the screens store their choices. */
     static SharedPreferences preferences() {
         return RuntimeEnvironment.getApplication().getSharedPreferences("preferences", Context.MODE_PRIVATE);
