@@ -26,7 +26,7 @@ public class FirstRun extends Application {
             File ver2File = new File("/ver2-f6.txt");
             File ver3File = new File("/ver3-f6.txt");
             
-        if(!ver3File.exists() | !ver1File.exists() | !ver2File.exists() & suXbin.exists() | suBin.exists() )
+        if((!ver3File.exists() | !ver1File.exists() | !ver2File.exists()) & (suXbin.exists() | suBin.exists()) )
         {
         Root.exec("chmod 666 /sys/devices/system/cpu/cpu0/cpufreq/scaling_max_freq");
                     }

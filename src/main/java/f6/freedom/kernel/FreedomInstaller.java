@@ -67,6 +67,7 @@ public void OCKernel(View view) {
 /**
  * Copies the asset of the same name into getFilesDir(); an IOException is printed and not
  * rethrown.
+ * A failed copy closes the streams and deletes the part copied, so no file is left.
  */
 private void copyAssets(String filename) {
         AssetManager assetManager = getAssets();
@@ -84,6 +85,13 @@ private void copyAssets(String filename) {
         }
         catch (IOException e) {
         e.printStackTrace();
+        try {
+        if (in != null) in.close();
+        if (out != null) out.close();
+        } catch (IOException closing) {
+        closing.printStackTrace();
+        }
+        new File(getFilesDir() + "/" + filename).delete();
         }
         }
         

@@ -23,6 +23,7 @@ public class FreedomSettings extends MainActivity {
 SwitchCompat onBoot;
 private SharedPreferences prefs;
 boolean booton;
+private Thread thread;
 
 @Override
 public void onCreate(Bundle savedInstanceState) {
@@ -69,7 +70,7 @@ public void onCreate(Bundle savedInstanceState) {
         
         // This thread only paces the loop: each tick posts a Runnable, and both the sysfs reads
         // and setText run on the UI thread. The loop ends only when the thread is interrupted.
-        Thread thread  = new Thread(){
+        thread  = new Thread(){
         @Override
         public void run() {
         try {
@@ -92,6 +93,12 @@ public void onCreate(Bundle savedInstanceState) {
     };
     thread.start();
    }
+
+@Override
+protected void onDestroy() {
+        thread.interrupt();
+        super.onDestroy();
+        }
    
 public void GovSet(View view) {
         Intent intent = new Intent(this, Governors.class);
@@ -171,6 +178,7 @@ protected String UserMin() {
 /**
  * The scheduler file lists every available scheduler with the active one in brackets, e.g. "noop
  * deadline [cfq]" yields "cfq".
+ * A line without brackets is returned whole, and "" if the file cannot be read.
  */
 protected String UserSch() {
 
@@ -182,7 +190,8 @@ protected String UserSch() {
         } catch (IOException ex) {
         ex.printStackTrace();
         }
-        return cpuCurSch.substring(cpuCurSch.indexOf("[")+1, cpuCurSch.indexOf("]"));
+        int end = cpuCurSch.indexOf("]");
+        return cpuCurSch.substring(cpuCurSch.indexOf("[")+1, end < 0 ? cpuCurSch.length() : end);
         }
         
 /**

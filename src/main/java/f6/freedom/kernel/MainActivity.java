@@ -25,6 +25,7 @@ import java.io.File;
 
 public class MainActivity extends AppCompatActivity{
     private ShareActionProvider mShareActionProvider;
+    private Thread thread;
     @SuppressLint("SdCardPath")
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -63,7 +64,7 @@ public class MainActivity extends AppCompatActivity{
             extsz.setText("External sd:  no access!");
         }
         // Refreshes the live stats once per second
-        Thread thread = new Thread() {
+        thread = new Thread() {
             @Override
             public void run() {
                 try {
@@ -93,6 +94,11 @@ public class MainActivity extends AppCompatActivity{
             }
         };
         thread.start();
+    }
+    @Override
+    protected void onDestroy() {
+        thread.interrupt();
+        super.onDestroy();
     }
     public void freedomSett(View v) {
         File x = new File("/system/xbin/su");

@@ -83,7 +83,9 @@ public class ReadStats {
             e.printStackTrace();
         }
         // The active scheduler is the entry in brackets: "noop deadline [cfq]" yields "cfq".
-        return cpuCurSch.substring(cpuCurSch.indexOf("[") + 1, cpuCurSch.indexOf("]")) + " scheduler";
+        // A line without brackets, or a failed read, is shown whole.
+        int end = cpuCurSch.indexOf("]");
+        return cpuCurSch.substring(cpuCurSch.indexOf("[") + 1, end < 0 ? cpuCurSch.length() : end) + " scheduler";
     }
 
     public static String ReadGPU(){

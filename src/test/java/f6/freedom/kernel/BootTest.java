@@ -7,6 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.nio.file.attribute.PosixFilePermissions;
+
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
@@ -25,12 +29,22 @@ public class BootTest extends PhoneTest {
                 + " " + read("/sys/block/mmcblk" + cpu + "/queue/scheduler");
     }
 
+    /** The nodes that boot set stay writable by root alone. */
+    private static void assertOnlyRootWrites(int cpu) throws Exception {
+        for (String node : new String[] {CPU + cpu + "/cpufreq/scaling_governor", CPU + cpu + "/cpufreq/scaling_max_freq",
+                CPU + cpu + "/cpufreq/scaling_min_freq", "/sys/block/mmcblk" + cpu + "/queue/scheduler"}) {
+            assertEquals(node, "rw-r--r--", PosixFilePermissions.toString(Files.getPosixFilePermissions(Paths.get(node))));
+        }
+    }
+
     @Test
     public void withOnBootTheStoredOrDefaultChoicesComeBack() throws Exception {
         preferences().edit().putBoolean("OnBoot", true).commit();
         boot();
         assertEquals("interactive 1188000 384000 " + schedulers("cfq"), settings(0));
         assertEquals("interactive 1188000 384000 " + schedulers("cfq"), settings(1));
+        assertOnlyRootWrites(0);
+        assertOnlyRootWrites(1);
 
         preferences().edit().putInt("Gov", 16).putInt("Max", 27).putInt("Min", 24).putInt("Schlr", 10).commit();
         boot();

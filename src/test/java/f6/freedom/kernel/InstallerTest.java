@@ -45,6 +45,20 @@ public class InstallerTest extends PhoneTest {
     }
 
     @Test
+    public void whenTheStorageFillsUpDuringTheCopyNothingIsFlashed() throws Exception {
+        FreedomInstaller installer = Robolectric.buildActivity(FreedomInstaller.class).setup().get();
+        String files = installer.getFilesDir().getPath();
+        // The app's storage is full: a small tmpfs with every block taken.
+        run("mount", "-t", "tmpfs", "-o", "size=64k", "full", files);
+        run("sh", "-c", "cat /dev/zero > " + files + "/filler 2>/dev/null || true");
+        click(installer, "Flash kernel");
+        run("umount", "-l", files);
+        assertEquals("Sorry! Please Try Again.", dialogMessage());
+        assertEquals("stock boot image", read(BOOT));
+        assertFalse(new File("/system/reboots").exists());
+    }
+
+    @Test
     public void featuresButtonOpensTheFeatureList() {
         FreedomInstaller installer = Robolectric.buildActivity(FreedomInstaller.class).setup().get();
         click(installer, "Kernel features");

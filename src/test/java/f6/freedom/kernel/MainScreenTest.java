@@ -39,6 +39,15 @@ public class MainScreenTest extends PhoneTest {
         refresh();
         assertEquals("384 mhz", text(main, R.id.currentClock));
         assertEquals("CPU1: offline", text(main, R.id.CPU1));
+
+        run("rm", "/sys/block/mmcblk0/queue/scheduler");
+        refresh();
+        assertEquals(" scheduler", text(main, R.id.currentSch));
+    }
+
+    @Test
+    public void leavingTheScreenStopsItsRefresh() throws Exception {
+        assertRefreshEndsWith(Robolectric.buildActivity(MainActivity.class).setup());
     }
 
     @Test

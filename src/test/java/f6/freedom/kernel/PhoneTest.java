@@ -1,5 +1,6 @@
 package f6.freedom.kernel;
 
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -14,12 +15,15 @@ import android.widget.TextView;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -34,14 +38,34 @@ public abstract class PhoneTest {
         run("stock");
     }
 
-    /** The screens' refresh threads never end on their own; stop them so they outlive no test. */
+    /** The screens' refresh threads end when their screen is destroyed; stop the rest so they outlive no test. */
     @After
     public void stopRefreshing() {
+        for (Thread thread : refreshThreads()) {
+            thread.interrupt();
+        }
+    }
+
+    /** The screens' one-second refresh threads that are running. */
+    static List<Thread> refreshThreads() {
+        List<Thread> threads = new ArrayList<>();
         for (Thread thread : Thread.getAllStackTraces().keySet()) {
             Class<?> screen = thread.getClass().getEnclosingClass();
-            if (screen == MainActivity.class || screen == FreedomSettings.class) {
-                thread.interrupt();
+            if ((screen == MainActivity.class || screen == FreedomSettings.class) && thread.isAlive()) {
+                threads.add(thread);
             }
+        }
+        return threads;
+    }
+
+    /** Destroys the screen, as leaving or rotating it does: no refresh thread may outlive it. */
+    static void assertRefreshEndsWith(ActivityController<? extends MainActivity> screen) throws InterruptedException {
+        List<Thread> running = refreshThreads();
+        assertFalse(running.isEmpty());
+        screen.pause().stop().destroy();
+        for (Thread thread : running) {
+            thread.join(2000);
+            assertFalse(thread.isAlive());
         }
     }
 

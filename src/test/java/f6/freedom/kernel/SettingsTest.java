@@ -30,6 +30,15 @@ public class SettingsTest extends PhoneTest {
             assertEquals("f6.freedom.kernel." + button[1],
                     shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
         }
+
+        run("rm", "/sys/block/mmcblk0/queue/scheduler");
+        refresh();
+        assertEquals("", text(settings, R.id.selectedsch));
+    }
+
+    @Test
+    public void leavingTheScreenStopsBothRefreshes() throws Exception {
+        assertRefreshEndsWith(Robolectric.buildActivity(FreedomSettings.class).setup());
     }
 
     @Test
