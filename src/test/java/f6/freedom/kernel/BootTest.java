@@ -7,10 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 
-import java.nio.file.Files;
-import java.nio.file.Paths;
-import java.nio.file.attribute.PosixFilePermissions;
-
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
@@ -33,7 +29,7 @@ public class BootTest extends PhoneTest {
     private static void assertOnlyRootWrites(int cpu) throws Exception {
         for (String node : new String[] {CPU + cpu + "/cpufreq/scaling_governor", CPU + cpu + "/cpufreq/scaling_max_freq",
                 CPU + cpu + "/cpufreq/scaling_min_freq", "/sys/block/mmcblk" + cpu + "/queue/scheduler"}) {
-            assertEquals(node, "rw-r--r--", PosixFilePermissions.toString(Files.getPosixFilePermissions(Paths.get(node))));
+            assertEquals(node, "rw-r--r--", mode(node));
         }
     }
 

@@ -5,10 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.preference.PreferenceManager;
 
-import java.nio.file.Files;
-import java.nio.file.Paths;
-import java.nio.file.attribute.PosixFilePermissions;
-
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -28,19 +24,15 @@ public class FirstRunTest extends PhoneTest {
     public void stock() {
     }
 
-    private static String mode() throws Exception {
-        return PosixFilePermissions.toString(Files.getPosixFilePermissions(Paths.get(MAX)));
-    }
-
     @Test
     public void firstLaunchOpensMaxFrequencyOnce() throws Exception {
-        assertEquals("rw-rw-rw-", mode());
+        assertEquals("rw-rw-rw-", mode(MAX));
         assertTrue(PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())
                 .getBoolean("firstTime", false));
 
         run("chmod", "644", MAX);
         RuntimeEnvironment.getApplication().onCreate();
-        assertEquals("rw-r--r--", mode());
+        assertEquals("rw-r--r--", mode(MAX));
     }
 
     @Test
@@ -49,7 +41,7 @@ public class FirstRunTest extends PhoneTest {
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())
                 .edit().clear().commit();
         RuntimeEnvironment.getApplication().onCreate();
-        assertEquals("rw-r--r--", mode());
+        assertEquals("rw-r--r--", mode(MAX));
         assertTrue(PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())
                 .getBoolean("firstTime", false));
     }

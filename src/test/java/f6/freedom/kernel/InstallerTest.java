@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Paths;
-import java.nio.file.attribute.PosixFilePermissions;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -26,8 +25,7 @@ public class InstallerTest extends PhoneTest {
         assertArrayEquals(Files.readAllBytes(Paths.get("src/main/assets/ock.lok")),
                 Files.readAllBytes(Paths.get(BOOT)));
         assertFalse(new File(installer.getFilesDir(), "ock.lok").exists());
-        assertEquals("rwxr-xr-x", PosixFilePermissions.toString(
-                Files.getPosixFilePermissions(Paths.get("/system/etc/init.d"))));
+        assertEquals("rwxr-xr-x", mode("/system/etc/init.d"));
         assertEquals("reboot", read("/system/reboots"));
     }
 

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.nio.file.attribute.PosixFilePermissions;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -77,6 +78,11 @@ public abstract class PhoneTest {
 
     static String read(String path) throws IOException {
         return new String(Files.readAllBytes(Paths.get(path))).trim();
+    }
+
+    /** The file's permissions as ls shows them, e.g. "rw-r--r--". */
+    static String mode(String path) throws IOException {
+        return PosixFilePermissions.toString(Files.getPosixFilePermissions(Paths.get(path)));
     }
 
     static void write(String path, String text) throws IOException {
