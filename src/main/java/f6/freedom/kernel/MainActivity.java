@@ -52,11 +52,11 @@ public class MainActivity extends AppCompatActivity{
         kernel.setText(ReadStats.KernelVersion());
         TextView ram = (TextView) this.findViewById(R.id.ramInfo);
         ram.setText(Ram());
-        File file2 = new File("/storage/external_SD");
+        File externalSd = new File("/storage/external_SD");
         TextView datasz = (TextView) this.findViewById(R.id.dataSize);
         datasz.setText(internalSize(Environment.getDataDirectory().getPath()));
         // StatFs is queried only when the card path exists; otherwise a fixed message is shown.
-        if (file2.exists()) {
+        if (externalSd.exists()) {
             TextView extsz = (TextView) this.findViewById(R.id.extSize);
             extsz.setText(externalSize("/storage/external_SD"));
         } else {
@@ -124,12 +124,12 @@ public class MainActivity extends AppCompatActivity{
                 message.show();
             }
         } else {
-            AlertDialog.Builder message5 = new AlertDialog.Builder(this);
-            message5.setTitle("Attention!");
-            message5.setMessage("You must be rooted to access these settings.");
-            message5.setCancelable(false);
-            message5.setNegativeButton("OK",null);
-            message5.show();
+            AlertDialog.Builder message = new AlertDialog.Builder(this);
+            message.setTitle("Attention!");
+            message.setMessage("You must be rooted to access these settings.");
+            message.setCancelable(false);
+            message.setNegativeButton("OK",null);
+            message.show();
         }
     }
     public void installFreedom(View v) {
@@ -143,12 +143,12 @@ public class MainActivity extends AppCompatActivity{
                 Intent intent = new Intent(this, FreedomInstaller.class);
                 startActivity(intent);
             } else {
-                AlertDialog.Builder message2 = new AlertDialog.Builder(this);
-                message2.setTitle("Attention!");
-                message2.setMessage("This kernel is only for the LG Optimus F6 MS500 and D500. You must have the stock rom or any custom rom based on android 4.1.2.");
-                message2.setCancelable(false);
-                message2.setNegativeButton("OK",null);
-                message2.show();
+                AlertDialog.Builder message = new AlertDialog.Builder(this);
+                message.setTitle("Attention!");
+                message.setMessage("This kernel is only for the LG Optimus F6 MS500 and D500. You must have the stock rom or any custom rom based on android 4.1.2.");
+                message.setCancelable(false);
+                message.setNegativeButton("OK",null);
+                message.show();
             }
         } else {
             AlertDialog.Builder message = new AlertDialog.Builder(this);
@@ -163,12 +163,9 @@ public class MainActivity extends AppCompatActivity{
         ActivityManager.MemoryInfo mi = new ActivityManager.MemoryInfo();
         ActivityManager activityManager = (ActivityManager) getSystemService(ACTIVITY_SERVICE);
         activityManager.getMemoryInfo(mi);
-        // Both MemoryInfo fields are in bytes, whatever the local names say; formatFileSize turns
-        // them into readable units.
-        long availableMegs = mi.availMem;
-        long totalMegs = mi.totalMem;
-        String availram = Formatter.formatFileSize(this, availableMegs);
-        String totalram = Formatter.formatFileSize(this, totalMegs);
+        // Both MemoryInfo fields are in bytes; formatFileSize turns them into readable units.
+        String availram = Formatter.formatFileSize(this, mi.availMem);
+        String totalram = Formatter.formatFileSize(this, mi.totalMem);
         return "RAM:  " + totalram + " total  /  " + availram + " free";
     }
     private String internalSize(String path) {
@@ -231,8 +228,8 @@ public class MainActivity extends AppCompatActivity{
                 try {
                     // The market scheme needs an installed store app. If none handles it, the web
                     // search URL is opened instead.
-                    Intent rateIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://search?q=pub:ExamplePublisher"));
-                    startActivity(rateIntent);
+                    Intent storeIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://search?q=pub:ExamplePublisher"));
+                    startActivity(storeIntent);
                 } catch (ActivityNotFoundException ae) {
                     Intent intent = new Intent(Intent.ACTION_VIEW,
                             Uri.parse("http://play.google.com/store/search?q=pub:ExamplePublisher"));
