@@ -15,10 +15,9 @@ public class ReadStats {
 
         try {
             RandomAccessFile reader = new RandomAccessFile("/sys/devices/system/cpu/cpu0/cpufreq/scaling_cur_freq", "r");
-            String cpuMaxFreq;
-            cpuMaxFreq = reader.readLine();
+            String cpuCurFreq = reader.readLine();
             // A line that is not a number throws NumberFormatException, which is not caught here.
-            cur = Integer.parseInt(cpuMaxFreq);
+            cur = Integer.parseInt(cpuCurFreq);
             // The value is in kHz; 1512000 becomes 1512.
             cur /=1000;
             reader.close();
@@ -120,20 +119,20 @@ public class ReadStats {
     }
 
     public static String ReadBattTemp() {
-        int perc = 0;
+        int temp = 0;
 
         try {
             RandomAccessFile reader = new RandomAccessFile("/sys/class/power_supply/battery/temp", "r");
             String batteryTemp = reader.readLine();
-            perc = Integer.parseInt(batteryTemp);
+            temp = Integer.parseInt(batteryTemp);
             // The value is in tenths of a degree; 325 becomes 32 because integer division drops
             // the fraction.
-            perc /= 10;
+            temp /= 10;
             reader.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
-        return "Battery temp: " + perc + "\u00B0C";
+        return "Battery temp: " + temp + "\u00B0C";
     }
 
     public static String cpu1Online(){
